@@ -1,0 +1,6 @@
+/* Stand-in for the host framework's own class, which no registry serves: only what the adapters use. */
+package com.quicksdk.notifier;
+
+public interface LogoutNotifier {
+    void onSuccess();
+}
