@@ -1,7 +1,6 @@
 package com.quicksdk.apiadapter.jaldara;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.jaldara.sdk.core.callback.MzwPayCallback;
@@ -71,9 +70,9 @@ public class PayAdapter implements IPayAdapter {
         mzworder.setProductid(orderInfo.getGoodsID());
         // The int cast drops any fractional part, e.g. an amount of 6.5 is sent as 6.
         mzworder.setMoney((int) orderInfo.getAmount());
-        // TextUtils.isEmpty treats null and "" alike. Either way the CP order id is sent in place
-        // of the uid.
-        final String externParam = TextUtils.isEmpty(uid) ? orderInfo.getCpOrderID() : uid;
+        // The CP order id is passed through, so the server callback can match the payment to the
+        // order.
+        final String externParam = orderInfo.getCpOrderID();
         mzworder.setExtern(externParam);
         // Precondition: gameRole must not be null, since it is dereferenced here before the
         // channel call.

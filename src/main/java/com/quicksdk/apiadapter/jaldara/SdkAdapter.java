@@ -87,11 +87,12 @@ public class SdkAdapter implements MzwInitCallback, ISdkAdapter {
                     toastShown = 1;
                     Toast.makeText(arg0, "请检查网络", Toast.LENGTH_LONG).show();
                 }
-                // A new Timer is made on each retry. The task runs on the timer thread, so init is
-                // re-entered on the UI thread.
-                Timer timer = new Timer();
+                // A new Timer is made on each retry and cancelled once its task runs. The task runs
+                // on the timer thread, so init is re-entered on the UI thread.
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     public void run() {
+                        timer.cancel();
                         arg0.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

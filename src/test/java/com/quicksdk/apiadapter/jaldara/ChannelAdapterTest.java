@@ -186,7 +186,7 @@ public class ChannelAdapterTest {
             channel.setNextPayCode(status);
             factory.adtPay().pay(activity, "player-1", "token", order, role);
         }
-        assertEquals("player-1", channel.getOrder().getExtern());
+        assertEquals("cp-1", channel.getOrder().getExtern());
         factory.adtPay().pay(activity, "player-1", "token", null, role);
         assertEquals(Arrays.asList("pay failed cp-1|支付失败|pay_code:0", "paid player-1 cp-1 extras",
                 "pay failed |充值失败|订单信息为空"), events);
