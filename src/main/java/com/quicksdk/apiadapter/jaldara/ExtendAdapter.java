@@ -19,12 +19,12 @@ public class ExtendAdapter implements IExtendAdapter {
 	 * callFunction returns null.
 	 */
 	@Override
-	public String callFunction(Activity arg0, int arg1) {
+	public String callFunction(Activity activity, int functionType) {
 		return null;
 	}
 
 	@Override
-	public boolean isFunctionSupported(int arg0) {
+	public boolean isFunctionSupported(int functionType) {
 		return false;
 	}
 

@@ -36,7 +36,7 @@ public class PayAdapter implements IPayAdapter {
 
 
     @Override
-    public void charge(Activity arg0, OrderInfo arg1, GameRoleInfo arg2) {
+    public void charge(Activity activity, OrderInfo orderInfo, GameRoleInfo gameRole) {
 
     }
 
@@ -80,7 +80,7 @@ public class PayAdapter implements IPayAdapter {
 
         SdkAdapter.getInstance().getMzwApiInstance().doPay(mzworder, new MzwPayCallback() {
             @Override
-            public void onResult(final int arg0, MzwOrder arg1) {
+            public void onResult(final int status, MzwOrder order) {
                 // Every result is moved onto the activity's UI thread before the notifier is
                 // touched.
                 activity.runOnUiThread(new Runnable() {
@@ -90,16 +90,16 @@ public class PayAdapter implements IPayAdapter {
                         // With no pay notifier registered, every result is dropped, success
                         // included.
                         if (payNotifier != null) {
-                            if (arg0 == statusDone) {
+                            if (status == statusDone) {
                                 Log.d(logTag, "pay succeed");
                                 payNotifier.onSuccess(uid, orderInfo.getCpOrderID(), orderInfo.getExtrasParams());
-                            } else if (arg0 == statusPending) {
+                            } else if (status == statusPending) {
                                 Log.d(logTag, "支付中...");
-                            } else if (arg0 == statusSuccess) {
+                            } else if (status == statusSuccess) {
                                 Log.d(logTag, "支付成功");
                             } else {
-                                Log.d(logTag, "pay failed,err_code=" + arg0);
-                                payNotifier.onFailed(orderInfo.getCpOrderID(), "支付失败", "pay_code:" + arg0);
+                                Log.d(logTag, "pay failed,err_code=" + status);
+                                payNotifier.onFailed(orderInfo.getCpOrderID(), "支付失败", "pay_code:" + status);
                             }
                         }
                     }

@@ -47,7 +47,7 @@ public class SdkAdapter implements MzwInitCallback, ISdkAdapter {
      * false.
      */
     @Override
-    public void exit(Activity arg0) {
+    public void exit(Activity activity) {
         Log.d(logTag, "exit");
         if (QuickSDK.getInstance().getExitNotifier() != null) {
             Log.d(logTag, "exit succeed");
@@ -74,18 +74,18 @@ public class SdkAdapter implements MzwInitCallback, ISdkAdapter {
     }
 
     @Override
-    public void init(final Activity arg0) {
+    public void init(final Activity activity) {
         try {
             Log.d(logTag, "init");
             // While offline, init retries itself every 1000 ms with no limit and sends no failure
             // to the init notifier.
-            boolean isConnect = isConnectingToInternet(arg0);
+            boolean isConnect = isConnectingToInternet(activity);
             if (!isConnect) {
                 Log.d(logTag, "初始化失败，没有网络");
                 // the network toast is shown only once; retries stay silent
                 if (toastShown == 0) {
                     toastShown = 1;
-                    Toast.makeText(arg0, "请检查网络", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "请检查网络", Toast.LENGTH_LONG).show();
                 }
                 // A new Timer is made on each retry and cancelled once its task runs. The task runs
                 // on the timer thread, so init is re-entered on the UI thread.
@@ -93,10 +93,10 @@ public class SdkAdapter implements MzwInitCallback, ISdkAdapter {
                 timer.schedule(new TimerTask() {
                     public void run() {
                         timer.cancel();
-                        arg0.runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                init(arg0);
+                                init(activity);
                             }
                         });
 
@@ -105,7 +105,7 @@ public class SdkAdapter implements MzwInitCallback, ISdkAdapter {
                 return;
             }
             // activity and controller are set only once a network is seen.
-            activity = arg0;
+            this.activity = activity;
 
             controller = MzwSdkController.getInstance();
 
@@ -126,7 +126,7 @@ public class SdkAdapter implements MzwInitCallback, ISdkAdapter {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    instance.init(arg0, orientation, adapter);
+                    instance.init(activity, orientation, adapter);
                 }
             }, 500);
 
@@ -167,16 +167,16 @@ public class SdkAdapter implements MzwInitCallback, ISdkAdapter {
     int toastShown = 0;
 
     @Override
-    public void onResult(final int arg0, final String arg1) {
+    public void onResult(final int code, final String content) {
         // With no init notifier registered, the result is ignored. Only code 1 is success; any
-        // other code fails, passing arg1 and the literal "code".
+        // other code fails, passing content and the literal "code".
         if (QuickSDK.getInstance().getInitNotifier() != null) {
-            if (arg0 == 1) {
+            if (code == 1) {
                 Log.d(logTag, "init succeed");
                 QuickSDK.getInstance().getInitNotifier().onSuccess();
             } else {
-                Log.e(logTag, "init failed,content:" + arg1);
-                QuickSDK.getInstance().getInitNotifier().onFailed(arg1, "code");
+                Log.e(logTag, "init failed,content:" + content);
+                QuickSDK.getInstance().getInitNotifier().onFailed(content, "code");
             }
         }
     }

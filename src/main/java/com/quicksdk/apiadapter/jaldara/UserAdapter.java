@@ -36,7 +36,7 @@ public class UserAdapter implements IUserAdapter {
     }
 
     @Override
-    public UserInfo getUserInfo(Activity arg0) {
+    public UserInfo getUserInfo(Activity activity) {
         return userInfo;
     }
 
@@ -112,9 +112,9 @@ public class UserAdapter implements IUserAdapter {
     }
 
     @Override
-    public void login(Activity arg0) {
+    public void login(Activity activity) {
         Log.d(logTag, "login");
-        activity = arg0;
+        this.activity = activity;
         login();
     }
 
@@ -123,7 +123,7 @@ public class UserAdapter implements IUserAdapter {
      * 6.
      */
     @Override
-    public void logout(Activity arg0) {
+    public void logout(Activity activity) {
         Log.d(logTag, "logout");
         SdkAdapter.getInstance().getMzwApiInstance().doLogout();
     }
@@ -132,7 +132,7 @@ public class UserAdapter implements IUserAdapter {
      * Role info is only logged and is not sent to the channel.
      */
     @Override
-    public void setGameRoleInfo(Activity activity, GameRoleInfo gameRole, boolean arg2) {
+    public void setGameRoleInfo(Activity activity, GameRoleInfo gameRole, boolean isCreate) {
         Log.d(logTag, "setGameRoleInfo");
     }
 
