@@ -72,8 +72,7 @@ public class PayAdapter implements IPayAdapter {
         mzworder.setMoney((int) orderInfo.getAmount());
         // The CP order id is passed through, so the server callback can match the payment to the
         // order.
-        final String externParam = orderInfo.getCpOrderID();
-        mzworder.setExtern(externParam);
+        mzworder.setExtern(orderInfo.getCpOrderID());
         // Precondition: gameRole must not be null, since it is dereferenced here before the
         // channel call.
         mzworder.setAccountname(gameRole.getGameRoleName());

@@ -79,8 +79,7 @@ public class SdkAdapter implements MzwInitCallback, ISdkAdapter {
             Log.d(logTag, "init");
             // While offline, init retries itself every 1000 ms with no limit and sends no failure
             // to the init notifier.
-            boolean isConnect = isConnectingToInternet(activity);
-            if (!isConnect) {
+            if (!isConnectingToInternet(activity)) {
                 Log.d(logTag, "初始化失败，没有网络");
                 // the network toast is shown only once; retries stay silent
                 if (toastShown == 0) {
@@ -118,7 +117,6 @@ public class SdkAdapter implements MzwInitCallback, ISdkAdapter {
             }
             final MzwSdkController instance = MzwSdkController.getInstance();
             final int orientation = landscape;
-            final SdkAdapter adapter = this;
 
             // new Handler() binds to the calling thread's Looper, so init must run on a looper
             // thread. The controller's init starts 500 ms later.
@@ -126,7 +124,7 @@ public class SdkAdapter implements MzwInitCallback, ISdkAdapter {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    instance.init(activity, orientation, adapter);
+                    instance.init(activity, orientation, SdkAdapter.this);
                 }
             }, 500);
 
